@@ -11,14 +11,14 @@ package unnamed;
 final class RoundFunction implements BlockTransform {
 
     /**
-     * Holds a reference to the caller's state, not a copy, so every transform call changes what
+     * Holds a reference to the caller's state, not a copy, so every permute call changes what
      * any other holder of the same CipherState sees.
      */
     private CipherState state;
 
     /**
      * The state is not checked here. A null state fails with a NullPointerException at the first
-     * field read inside transform, not at construction.
+     * field read inside permute, not at construction.
      */
     RoundFunction(CipherState state) {
         this.state = state;
@@ -26,11 +26,11 @@ final class RoundFunction implements BlockTransform {
 
     // Mixes the shared state words in place; the byte arrays are not used.
     @Override
-    public final void transform(byte[] inp, byte[] outp) {
+    public final void permute(byte[] inp, byte[] outp) {
         // The steps must run in this exact order. Most fields serve as scratch space: they are
         // read, overwritten a few lines later, and read again with the new value. Moving a line
         // past a write to a field it reads, or a write past a read, changes the output. Running
-        // transform twice advances the state twice, and two threads running it on one state would
+        // permute twice advances the state twice, and two threads running it on one state would
         // mix each other's intermediate values.
         state.regB = (state.regA & state.regAo);
         state.regB = (state.regBJ ^ state.regB);
