@@ -39,13 +39,14 @@ import velteren.screenmirrorwithtv.R;
 public class SplashScreenActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Starts the home screen as the launcher does, through the manifest's MAIN/LAUNCHER. */
+    /** The launcher's intent, found through the manifest's MAIN/LAUNCHER. */
     private Intent launchIntent() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashScreenActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
+    /** Starts the home screen as the launcher does. */
     private ActivityController<SplashScreenActivity> launch() {
         return Robolectric.buildActivity(SplashScreenActivity.class, launchIntent()).setup();
     }
@@ -215,8 +216,11 @@ public class SplashScreenActivityTest {
 
         controller.pause().resume();
         idle(10000);
-        assertFalse(log("InterstitialAd").subList(4, log("InterstitialAd").size())
-                .contains("displayed screenmirror_fb_interstitial"));
+        // The resume loads a new ad and schedules no show.
+        assertEquals(List.of("loaded screenmirror_fb_interstitial",
+                "displayed screenmirror_fb_interstitial", "dismissed screenmirror_fb_interstitial",
+                "loaded screenmirror_fb_interstitial", "loaded screenmirror_fb_interstitial"),
+                log("InterstitialAd"));
     }
 
     @Test
