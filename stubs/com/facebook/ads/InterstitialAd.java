@@ -43,4 +43,9 @@ public class InterstitialAd implements Ad {
         listener.onInterstitialDismissed(this);
         return true;
     }
+
+    public void destroy() {
+        loaded = false;
+        Log.i(TAG, "destroyed " + placementId);
+    }
 }

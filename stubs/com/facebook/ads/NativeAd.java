@@ -71,4 +71,8 @@ public class NativeAd implements Ad {
             });
         }
     }
+
+    public void destroy() {
+        Log.i(TAG, "destroyed " + placementId);
+    }
 }

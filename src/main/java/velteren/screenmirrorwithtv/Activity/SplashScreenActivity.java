@@ -318,7 +318,10 @@ public class SplashScreenActivity extends Activity {
 
     private void loadFbInterstitial() {
 
-        // A new InterstitialAd is built on every onResume, replacing the previous instance.
+        // A new InterstitialAd is built on every onResume; the previous instance is destroyed.
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+        }
         fbInterstitial = new InterstitialAd(this,getResources().getString(R.string.fb_interstitial));
         fbInterstitial.setAdListener(new InterstitialAdListener() {
             @Override
@@ -388,5 +391,16 @@ public class SplashScreenActivity extends Activity {
         super.onPause();
         handler.removeCallbacks(closeInterstitialTask);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -1,5 +1,6 @@
 package velteren.screenmirrorwithtv.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -37,8 +38,11 @@ public class WebActivity extends hj {
                 // them itself. Returning true stops the WebView for every other scheme.
                 if (!url.startsWith("http:")&&!url.startsWith("https:")) {
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    // Hand non-web links to another app
-                    startActivity(webIntent);
+                    // Hand non-web links to another app; where none answers, the link is dropped
+                    try {
+                        startActivity(webIntent);
+                    } catch (ActivityNotFoundException e) {
+                    }
                     stat = true;
                 }
                 return stat;

@@ -216,10 +216,11 @@ public class SplashScreenActivityTest {
 
         controller.pause().resume();
         idle(10000);
-        // The resume loads a new ad and schedules no show.
+        // The resume replaces the ad with a new one and schedules no show.
         assertEquals(List.of("loaded screenmirror_fb_interstitial",
                 "displayed screenmirror_fb_interstitial", "dismissed screenmirror_fb_interstitial",
-                "loaded screenmirror_fb_interstitial", "loaded screenmirror_fb_interstitial"),
+                "loaded screenmirror_fb_interstitial", "destroyed screenmirror_fb_interstitial",
+                "loaded screenmirror_fb_interstitial"),
                 log("InterstitialAd"));
     }
 

@@ -54,6 +54,16 @@ public class WebActivityTest {
     }
 
     @Test
+    public void otherSchemeWithNoAppForItLeavesTheScreenOpen() {
+        Activity activity = start();
+        WebView webView = activity.findViewById(R.id.wvPrivacyPolicy);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(webView).getWebViewClient()
+                .shouldOverrideUrlLoading(webView, "mailto:help@velteren.example"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void loadErrorShowsItsDescription() {
         WebView webView = start().findViewById(R.id.wvPrivacyPolicy);
         shadowOf(webView).getWebViewClient().onReceivedError(webView,
