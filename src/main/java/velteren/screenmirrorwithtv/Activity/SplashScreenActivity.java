@@ -32,13 +32,12 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppLinks;
-import unnamed.amm;
-import unnamed.amo;
-import unnamed.amt;
 
 /**
  * Home screen with cast, guide, rate and more-apps buttons, plus a native ad and two interstitial
@@ -50,7 +49,7 @@ public class SplashScreenActivity extends Activity {
     SharedPreferences prefs;
     WifiManager wifiManager;
 
-    private amt interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private LinearLayout adUnitView, nativeAdContainer;
     private NativeAd nativeAd;
     private InterstitialAd fbInterstitial;
@@ -269,37 +268,38 @@ public class SplashScreenActivity extends Activity {
     }
 
 // Interstitial Init
-    private amt createInterstitialAd() {
-        final amt ad = new amt(this);
-        ad.a(getString(R.string.interstitial_full_screen));
-        // Its a() callback reloads the ad, so a fresh one is requested each time it fires.
-        ad.a(new amm() {
+    private com.google.android.gms.ads.InterstitialAd createInterstitialAd() {
+        final com.google.android.gms.ads.InterstitialAd ad = new com.google.android.gms.ads.InterstitialAd(this);
+        ad.setAdUnitId(getString(R.string.interstitial_full_screen));
+        // Its onAdClosed() callback reloads the ad, so a fresh one is requested each time it
+        // fires.
+        ad.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdLoaded() {
             }
         });
         return ad;
     }
 
     private void loadInterstitialAd() {
-        interstitialAd.a(new amo.a().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void showInterstitialAd() {
         try {
-            // The ad is shown only when a() reports true. Exceptions are swallowed, so the screen
-            // never fails because of the ad.
-            if (interstitialAd != null && interstitialAd.a()) {
-                interstitialAd.b();
+            // The ad is shown only when isLoaded() reports true. Exceptions are swallowed, so the
+            // screen never fails because of the ad.
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } catch (Exception e) {
 

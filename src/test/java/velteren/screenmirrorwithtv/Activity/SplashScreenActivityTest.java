@@ -87,7 +87,7 @@ public class SplashScreenActivityTest {
             assertTrue(activity.findViewById(id).isShown());
         }
         assertTrue(activity.findViewById(R.id.native_ad_container).isShown());
-        assertEquals(List.of("loaded screenmirror_interstitial"), log("amt"));
+        assertEquals(List.of("loaded screenmirror_interstitial"), log("AdMob"));
     }
 
     @Test
@@ -96,7 +96,7 @@ public class SplashScreenActivityTest {
         Intent intent = click(activity, R.id.widiBtn);
         assertEquals("android.settings.WIFI_DISPLAY_SETTINGS", intent.getAction());
         assertEquals(List.of("loaded screenmirror_interstitial", "shown screenmirror_interstitial",
-                "closed screenmirror_interstitial", "loaded screenmirror_interstitial"), log("amt"));
+                "closed screenmirror_interstitial", "loaded screenmirror_interstitial"), log("AdMob"));
     }
 
     @Test
@@ -135,7 +135,7 @@ public class SplashScreenActivityTest {
         Activity activity = launch().get();
         Intent intent = click(activity, R.id.helpBtn);
         assertEquals(guide.class.getName(), intent.getComponent().getClassName());
-        assertTrue(log("amt").contains("shown screenmirror_interstitial"));
+        assertTrue(log("AdMob").contains("shown screenmirror_interstitial"));
 
         Activity guideScreen = Robolectric.buildActivity(guide.class, intent).setup().get();
         ArrayList<View> steps = new ArrayList<>();
