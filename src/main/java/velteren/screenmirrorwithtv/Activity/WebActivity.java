@@ -1,5 +1,6 @@
 package velteren.screenmirrorwithtv.Activity;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,12 +13,11 @@ import android.widget.Toast;
 import velteren.screenmirrorwithtv.R;
 
 import unnamed.AppLinks;
-import unnamed.hj;
 
 /**
  * Shows the privacy policy page in a WebView.
  */
-public class WebActivity extends hj {
+public class WebActivity extends Activity {
 
     private WebView webView;
     @Override
