@@ -56,10 +56,10 @@ public class SplashScreenActivity extends Activity {
     private boolean interstitialShown = false;
     private Handler handler = new Handler();
     /**
-     * Despite its name, this shows the Facebook interstitial when one is loaded. onResume posts it
-     * 4000 ms ahead; onPause and a dismissal cancel it.
+     * Shows the Facebook interstitial when one is loaded. onResume posts it 4000 ms ahead; onPause
+     * and a dismissal cancel it.
      */
-    private Runnable closeInterstitialTask = new Runnable() {
+    private Runnable showFbInterstitialTask = new Runnable() {
         @Override
         public void run() {
             showFbInterstitial();
@@ -350,7 +350,7 @@ public class SplashScreenActivity extends Activity {
                 // This is the only place the flag is set. Once it is true, onResume stops
                 // scheduling delayed shows.
                 interstitialShown = true;
-                handler.removeCallbacks(closeInterstitialTask);
+                handler.removeCallbacks(showFbInterstitialTask);
 
             }
 
@@ -379,9 +379,9 @@ public class SplashScreenActivity extends Activity {
         if (!interstitialShown) {
             // The delay gives loadAd time to finish. If it hasn't, showFbInterstitial does
             // nothing.
-            handler.postDelayed(closeInterstitialTask, 4000);
+            handler.postDelayed(showFbInterstitialTask, 4000);
         } else {
-            handler.removeCallbacks(closeInterstitialTask);
+            handler.removeCallbacks(showFbInterstitialTask);
         }
     }
 
@@ -389,7 +389,7 @@ public class SplashScreenActivity extends Activity {
     protected void onPause() {
 
         super.onPause();
-        handler.removeCallbacks(closeInterstitialTask);
+        handler.removeCallbacks(showFbInterstitialTask);
 
     }
 
