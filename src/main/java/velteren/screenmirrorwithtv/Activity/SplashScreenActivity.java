@@ -12,6 +12,7 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +81,7 @@ public class SplashScreenActivity extends Activity {
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         wifiManager = (WifiManager) this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
-        widiButton = (ImageView) findViewById(R.id.widiBtn);
+        widiButton = findViewById(R.id.widiBtn);
         widiButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +89,7 @@ public class SplashScreenActivity extends Activity {
             }
         });
 
-        helpButton = (ImageView) findViewById(R.id.helpBtn);
+        helpButton = findViewById(R.id.helpBtn);
         helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,7 +103,7 @@ public class SplashScreenActivity extends Activity {
 
 
 
-        rateButton = (ImageView) findViewById(R.id.rateBtn);
+        rateButton = findViewById(R.id.rateBtn);
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,7 +111,7 @@ public class SplashScreenActivity extends Activity {
             }
         });
 
-        moreButton = (ImageView) findViewById(R.id.moreBtn);
+        moreButton = findViewById(R.id.moreBtn);
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,7 +122,7 @@ public class SplashScreenActivity extends Activity {
 
     public void rateApp() {
         Uri uri = Uri.parse( AppLinks.RATE_APP_URL );
-        Intent rateAppIntent = new Intent("android.intent.action.VIEW" , uri);
+        Intent rateAppIntent = new Intent(Intent.ACTION_VIEW , uri);
         // NEW_TASK | CLEAR_TASK opens the store in a fresh task instead of on top of this one.
         rateAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         try {
@@ -141,7 +142,7 @@ public class SplashScreenActivity extends Activity {
         return (ni != null && ni.isConnectedOrConnecting());
     }
     private void loadNativeAd() {
-        nativeAdContainer = (LinearLayout)findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         // When offline, the container is hidden and nativeAd stays null.
         if (isNetworkConnected())
         {
@@ -158,12 +159,12 @@ public class SplashScreenActivity extends Activity {
                     nativeAdContainer.addView(adUnitView);
                     // Add the AdUnit container to the Activity's layout
 
-                    ImageView nativeAdIcon = (ImageView)adUnitView.findViewById(R.id.native_ad_icon);
-                    TextView nativeAdTitle = (TextView)adUnitView.findViewById(R.id.native_ad_title);
-                    MediaView nativeAdMedia = (MediaView)adUnitView.findViewById(R.id.native_ad_media);
-                    TextView nativeAdSocialContext = (TextView)adUnitView.findViewById(R.id.native_ad_social_context);
-                    TextView nativeAdBody = (TextView)adUnitView.findViewById(R.id.native_ad_body);
-                    Button nativeAdCallToAction = (Button)adUnitView.findViewById(R.id.native_ad_call_to_action);
+                    ImageView nativeAdIcon = adUnitView.findViewById(R.id.native_ad_icon);
+                    TextView nativeAdTitle = adUnitView.findViewById(R.id.native_ad_title);
+                    MediaView nativeAdMedia = adUnitView.findViewById(R.id.native_ad_media);
+                    TextView nativeAdSocialContext = adUnitView.findViewById(R.id.native_ad_social_context);
+                    TextView nativeAdBody = adUnitView.findViewById(R.id.native_ad_body);
+                    Button nativeAdCallToAction = adUnitView.findViewById(R.id.native_ad_call_to_action);
 
                     nativeAdTitle.setText(nativeAd.getAdTitle());
                     nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
@@ -175,7 +176,7 @@ public class SplashScreenActivity extends Activity {
                     nativeAdMedia.setNativeAd(nativeAd);
                     // Looked up from the whole window after adUnitView is attached, so the
                     // container may sit in either layout.
-                    LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                    LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                     AdChoicesView adChoicesView = new AdChoicesView(SplashScreenActivity.this, nativeAd, true);
                     adChoicesContainer.addView(adChoicesView);
                     Log.e("native_ad_container", "native_ad_container");
@@ -241,8 +242,7 @@ public class SplashScreenActivity extends Activity {
      */
     public void openWifiDisplaySettings() {
         try {
-            Intent intent;
-            intent = new Intent("android.settings.WIFI_DISPLAY_SETTINGS");
+            Intent intent = new Intent("android.settings.WIFI_DISPLAY_SETTINGS");
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
 
@@ -255,7 +255,7 @@ public class SplashScreenActivity extends Activity {
                 startActivity(intent);
             } catch (Exception e2) {
                 try {
-                    Intent intent = new Intent("android.settings.CAST_SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_CAST_SETTINGS);
                     startActivity(intent);
                 } catch (Exception e3) {
                     Toast.makeText(getApplicationContext(), "Device not supported", Toast.LENGTH_SHORT).show();
