@@ -31,7 +31,7 @@ final class BitsliceTransform implements BlockTransform {
      * array is touched, so null arrays are accepted.
      */
     @Override
-    public final void permute(byte[] keyStream, byte[] blockInput) {
+    public final void permute(byte[] in, byte[] out) {
         // s67, s34, s139, s105 and s69 are read here with the values they had on entry. Each is
         // reassigned later in this method, so these steps have to stay ahead of those writes.
         engine.s67 = engine.s67 & (~engine.s34);

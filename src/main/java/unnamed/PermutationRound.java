@@ -21,7 +21,7 @@ final class PermutationRound implements BlockTransform {
 
 	// One step of a bitsliced boolean circuit that updates the shared state in place; the arguments are not read.
 	@Override
-	public final void permute(byte[] x, byte[] y) {
+	public final void permute(byte[] in, byte[] out) {
 		// Line order is the rule here. Most fields serve as input, scratch and output in turn, so
 		// one name holds several values over the course of the method. Moving, merging or dropping
 		// a line changes which value every later read sees. Nothing is returned; the result is

@@ -26,7 +26,7 @@ final class RoundFunction implements BlockTransform {
 
     // Mixes the shared state words in place; the byte arrays are not used.
     @Override
-    public final void permute(byte[] inp, byte[] outp) {
+    public final void permute(byte[] in, byte[] out) {
         // The steps must run in this exact order. Most fields serve as scratch space: they are
         // read, overwritten a few lines later, and read again with the new value. Moving a line
         // past a write to a field it reads, or a write past a read, changes the output. Running
